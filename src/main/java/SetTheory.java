@@ -422,6 +422,7 @@ public class SetTheory extends Applet implements Runnable {
         // Wipes the 285 by 50 canvas so the bar is gone from it.
         pg.setColor(getBackground());
         pg.fillRect(0, 0, 285, 50);
+        pg.dispose();
         // The play controls replace the progress card only after the loop has filled SoundArray.
         playerCard.show(playerPanel, "PLAYBUTTONS");
         }
@@ -438,6 +439,7 @@ public class SetTheory extends Applet implements Runnable {
         Graphics g = getGraphics();
         g.setColor(tan);
         g.fillRect(0, 0, r.width, r.height);       
+        g.dispose();
 
         Rectangle b = titleCanvas.bounds();
         
@@ -469,6 +471,7 @@ public class SetTheory extends Applet implements Runnable {
         g2.drawLine(20, b.height - 1, b.width - 20, b.height - 1);
         g2.setColor(getBackground().darker());
         g2.drawLine(20, b.height - 2, b.width - 20, b.height - 2);
+        g2.dispose();
 
         Graphics g3 = clockCanvas.getGraphics();
         g3.setColor(getBackground().brighter());
@@ -489,6 +492,8 @@ public class SetTheory extends Applet implements Runnable {
             drawClockDigit(index, g3);
             drawPianoDigit(index, g4);
             }
+        g3.dispose();
+        g4.dispose();
          
         // The separators are drawn only while the matrices card shows. Their lengths follow the
         // current width of the header row and height of the header column.
@@ -499,6 +504,7 @@ public class SetTheory extends Applet implements Runnable {
             g5.drawLine(0, 3, r4.width, 3);
             g5.setColor(tan.brighter());
             g5.drawLine(0, 4, r4.width, 4);
+            g5.dispose();
 
             g5 = yLine.getGraphics();
             r4 = yMatrix.bounds();
@@ -506,6 +512,7 @@ public class SetTheory extends Applet implements Runnable {
             g5.drawLine(3, 0, 3, r4.height);
             g5.setColor(tan.brighter());
             g5.drawLine(4, 0, 4, r4.height);
+            g5.dispose();
             }
         
         }          
@@ -547,7 +554,7 @@ public class SetTheory extends Applet implements Runnable {
                    // accepted keys fall through to the list selection handling
                case Event.LIST_SELECT:
                    {
-                   if (event.target == presets) {
+                   if (event.target == presets && event.id == Event.LIST_SELECT) {
                        // event.arg is the Integer position of the chosen item, and each hash is
                        // keyed by those positions. The entries in listTriads, listSevenths,
                        // listScales and listFortes must therefore stay in the same order as the
@@ -565,8 +572,8 @@ public class SetTheory extends Applet implements Runnable {
                        hilite(theSet);
                        return true;  
                        }
-                   // Accepted key presses also reach this break, so they end in return false and
-                   // stay unhandled.
+                   // Accepted key presses also reach this break, the list's own among them, since
+                   // they carry no item position; so they end in return false and stay unhandled.
                    break;
                    }
                case Event.MOUSE_UP:
@@ -910,6 +917,8 @@ public class SetTheory extends Applet implements Runnable {
             drawDigitHilite(pitchset.noteArray[index], g);
             drawKeyboardHilite(pitchset.noteArray[index], g2);
             }
+        g.dispose();
+        g2.dispose();
         }
 
     /**
@@ -948,6 +957,8 @@ public class SetTheory extends Applet implements Runnable {
             eraseDigitHilite(pitchset.noteArray[index], g);
             eraseKeyboardHilite(pitchset.noteArray[index], g2);
             }
+        g.dispose();
+        g2.dispose();
         }
        
     /**
@@ -1154,12 +1165,14 @@ public class SetTheory extends Applet implements Runnable {
         }
     
     /**
-     * Plays the notes in array order, half a second apart. The length is read once at the start.
+     * Plays the notes in array order, half a second apart. The notes are read once at the start,
+     * so a set changed while the melody plays does not cut into it.
      */
     public void run() {
-        int end = theSet.noteArray.length; 
+        int notes[] = theSet.noteArray;
+        int end = notes.length; 
         for (int i = 0; i < end; i++) {
-            SoundArray[theSet.noteArray[i]].play();  
+            SoundArray[notes[i]].play();  
             // An interrupt only cuts one pause short; the loop carries on with the next note.
             try {
                 Thread.sleep(500);
