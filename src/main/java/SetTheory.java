@@ -525,14 +525,14 @@ public class SetTheory extends Applet implements Runnable {
             switch(event.id) {
                case Event.KEY_PRESS:
                    {
-                   // Digits (48 to 57), comma (44), space (32), backspace (8) and delete (127) go
-                   // to the default handler and then fall through. Enter (10) commits the typed
-                   // set. Every other key is reported as handled here.
-                   if (event.key == 44 || event.key == 32 
-                       || event.key == 8 || event.key == 127 
-                       || (event.key >= 48 && event.key <= 57)) 
+                   // Digits, comma, space, backspace and delete go to the default handler and
+                   // then fall through. Enter commits the typed set. Every other key is reported
+                   // as handled here.
+                   if (event.key == ',' || event.key == ' ' 
+                       || event.key == Event.BACK_SPACE || event.key == Event.DELETE 
+                       || (event.key >= '0' && event.key <= '9')) 
                        super.handleEvent(event);
-                   else if (event.key == 10) {
+                   else if (event.key == Event.ENTER) {
                        erase(theSet);
                        // Only the main and editor cards have a set text field. On the matrices
                        // card, Enter keeps theSet and simply returns to the main card.
