@@ -83,7 +83,7 @@ public class PitchSet {
     }
 
     public PitchSet sort() {
-        int[] notes = (int[]) noteArray.clone();
+        int[] notes = noteArray.clone();
         Arrays.sort(notes);
         return new PitchSet(notes);
     }
